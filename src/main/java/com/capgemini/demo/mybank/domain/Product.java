@@ -1,0 +1,16 @@
+package com.capgemini.demo.mybank.domain;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class Product {
+    @Id
+    private Integer id;
+    private String name;
+}
