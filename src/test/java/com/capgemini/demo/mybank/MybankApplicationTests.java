@@ -5,8 +5,10 @@ import com.capgemini.demo.mybank.repository.CustomerRepository;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -124,6 +126,17 @@ public class MybankApplicationTests {
     }
 
     @Test
+    public void saveTransactionGivesEachItsOwnNumber() {
+        String customerId = signUp();
+        String productNumber = open(customerId);
+        Set<Object> numbers = new HashSet<>();
+        for (int i = 0; i < 500; i++) {
+            numbers.add(((Map) save(customerId, productNumber, 1, "1").getBody().get("detail")).get("transactionNumber"));
+        }
+        assertEquals(500, numbers.size());
+    }
+
+    @Test
     public void saveTransactionRefusesAndKeepsTheBalance() {
         String customerId = signUp();
         String productNumber = open(customerId);
@@ -149,6 +162,7 @@ public class MybankApplicationTests {
         List<Map> last = rest.getForObject("/transaction/getLast/2/" + customerId + "/" + productNumber, List.class);
         assertEquals(2, last.size());
         assertEquals(productNumber, last.get(0).get("productNumber"));
+        assertTrue(rest.getForObject("/transaction/getLast/2/" + signUp() + "/" + productNumber, List.class).isEmpty());
     }
 
     @Test

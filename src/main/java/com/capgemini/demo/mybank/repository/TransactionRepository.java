@@ -14,6 +14,7 @@ public interface TransactionRepository extends JpaRepository<Transaction, Intege
     @Query(nativeQuery = true,
             value = "SELECT transaction.* FROM transaction, customer, customer_product " +
                     "WHERE transaction.customer_product_id = customer_product.id " +
+                    "AND customer_product.customer_id = customer.id " +
                     "AND customer.customer_id = ?1 " +
                     "AND customer_product.product_number = ?2 " +
                     "ORDER BY date DESC LIMIT ?3")

@@ -14,6 +14,7 @@ import com.capgemini.demo.mybank.repository.TransactionTypeRepository;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.Timestamp;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -54,6 +55,9 @@ public class TransactionService {
                     .orElseThrow(() -> new EntityNotFoundException("Customer product not found"));
 
             TransactionType trxType = (TransactionType) transactionTypeRepository.findOne(transactionDto.getType());
+            if (trxType == null) {
+                throw new EntityNotFoundException("Transaction type not found");
+            }
             BigDecimal factor = BigDecimal.valueOf(trxType.getFactor().intValue());
             BigDecimal currentBalance = customerProduct.getBalance();
             BigDecimal amount = transactionDto.getAmount();
@@ -95,16 +99,16 @@ public class TransactionService {
         Set<Transaction> transactions = transactionRepository.getTopOrderByDate(customerId, productNumber, limit);
         return transactions.stream()
                 .map(TransactionDto::new)
-                .collect(Collectors.toSet());
+                .collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     private static long generateTransactionNumber() {
         int start = 1;
-        int end = 10000;
+        long end = 999999999999999L;
         Random random = new Random();
         long range = (long) end - (long)start + 1;
         long fraction = (long) (range * random.nextDouble());
-        int randomNumber =  (int) (fraction + start);
+        long randomNumber =  fraction + start;
         return randomNumber;
     }
 }
