@@ -1,7 +1,6 @@
 package com.capgemini.demo.mybank.service;
 
 import com.capgemini.demo.mybank.domain.CustomerProduct;
-import com.capgemini.demo.mybank.domain.Product;
 import com.capgemini.demo.mybank.dto.CustomerProductDto;
 import com.capgemini.demo.mybank.repository.CustomerProductRepository;
 import com.capgemini.demo.mybank.repository.CustomerRepository;
@@ -41,7 +40,7 @@ public class CustomerProductService {
                 .balance(BigDecimal.ZERO)
                 .creationDate(new Timestamp(System.currentTimeMillis()))
                 .customer(customerRepository.findByCustomerId(customerId))
-                .product((Product) productRepository.findOne(productId))
+                .product(productRepository.findOne(productId))
                 .productNumber(generateProductNumber())
                 .status("ACTIVE")
                 .build();
@@ -62,9 +61,9 @@ public class CustomerProductService {
         if (aStart > aEnd) {
             throw new IllegalArgumentException("Start cannot exceed End.");
         }
-        long range = aEnd - (long)aStart + 1;
+        long range = aEnd - aStart + 1;
         long fraction = (long)(range * aRandom.nextDouble());
-        long randomNumber =  fraction + (long)aStart;
+        long randomNumber =  fraction + aStart;
         return "100"+randomNumber ;
     }
 }

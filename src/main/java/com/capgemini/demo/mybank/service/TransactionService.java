@@ -1,6 +1,5 @@
 package com.capgemini.demo.mybank.service;
 
-import com.capgemini.demo.mybank.domain.Channel;
 import com.capgemini.demo.mybank.domain.CustomerProduct;
 import com.capgemini.demo.mybank.domain.Transaction;
 import com.capgemini.demo.mybank.domain.TransactionType;
@@ -54,11 +53,11 @@ public class TransactionService {
                     transactionDto.getCustomerId(), transactionDto.getProductNumber())
                     .orElseThrow(() -> new EntityNotFoundException("Customer product not found"));
 
-            TransactionType trxType = (TransactionType) transactionTypeRepository.findOne(transactionDto.getType());
+            TransactionType trxType = transactionTypeRepository.findOne(transactionDto.getType());
             if (trxType == null) {
                 throw new EntityNotFoundException("Transaction type not found");
             }
-            BigDecimal factor = BigDecimal.valueOf(trxType.getFactor().intValue());
+            BigDecimal factor = BigDecimal.valueOf(trxType.getFactor());
             BigDecimal currentBalance = customerProduct.getBalance();
             BigDecimal amount = transactionDto.getAmount();
             if(amount.signum() < 0){
@@ -72,7 +71,7 @@ public class TransactionService {
 
             Transaction transaction = new Transaction();
             transaction.setAmount(transactionDto.getAmount());
-            transaction.setChannel((Channel) channelRepository.findOne(transactionDto.getChannelId()));
+            transaction.setChannel(channelRepository.findOne(transactionDto.getChannelId()));
             transaction.setCustomerProduct(customerProduct);
             transaction.setDate(new Timestamp(System.currentTimeMillis()));
             transaction.setStatus("APPROVED");
@@ -106,7 +105,7 @@ public class TransactionService {
         int start = 1;
         long end = 999999999999999L;
         Random random = new Random();
-        long range = (long) end - (long)start + 1;
+        long range = end - start + 1;
         long fraction = (long) (range * random.nextDouble());
         long randomNumber =  fraction + start;
         return randomNumber;
