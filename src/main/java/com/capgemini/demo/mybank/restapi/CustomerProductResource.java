@@ -47,12 +47,9 @@ class CustomerProductResource {
         CustomerProductDto cp = customerProductService.createCustomerProduct(createProductDto.getProductId(),
                 createProductDto.getCustomerId());
 
-            ResponseDto response = ResponseDto.builder()
-                    .status(StatusDto.builder().statusCode(0).statusDesc("SUCCESS").build())
-                    .response(cp.getProductNumber())
-                    .build();
-        return response;
-
-
+        return ResponseDto.builder()
+                .status(StatusDto.builder().statusCode(0).statusDesc("SUCCESS").build())
+                .response(cp.getProductNumber())
+                .build();
     }
 }

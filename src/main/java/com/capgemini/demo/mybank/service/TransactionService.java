@@ -107,7 +107,6 @@ public class TransactionService {
         Random random = new Random();
         long range = end - start + 1;
         long fraction = (long) (range * random.nextDouble());
-        long randomNumber =  fraction + start;
-        return randomNumber;
+        return fraction + start;
     }
 }
